@@ -1,0 +1,27 @@
+package Talrolia;
+
+public class BlueGhost extends Ghost{
+	boolean notSpawned;
+	@Override
+	protected void loadimage() {
+		image = Images.blue;
+
+	}
+	public BlueGhost(){
+		super();
+		// The ghost starts 3000 px off the field until spawnBlue moves it back.
+		x = x+500*6;
+		y = y+500*6;
+		notSpawned = true;
+	}
+	public void spawnBlue(){
+		if(notSpawned){
+			x = x-500*6;
+			y = y-500*6;
+			notSpawned = false;
+		}
+	}
+
+	
+
+}

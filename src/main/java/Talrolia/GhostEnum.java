@@ -1,0 +1,5 @@
+package Talrolia;
+
+public enum GhostEnum {
+	PINK, ORANGE, RED,BLUE
+}
