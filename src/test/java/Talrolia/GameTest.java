@@ -58,6 +58,13 @@ class GameTest {
 		if (down) {p.keyPressed(e);} else {p.keyReleased(e);}
 	}
 
+	// Play, still the ghosts, and run the level with Pacman moved to (24,0).
+	void start() {
+		play();
+		park();
+		hold(KeyEvent.VK_RIGHT, 3);
+	}
+
 	// Releases all keys for a tick, then presses an arrow: what a block screen waits for.
 	void next() {
 		tick(1);
@@ -110,9 +117,7 @@ class GameTest {
 
 	@Test
 	void claimFillsTheSmallerGhostFreeSide() {
-		play();
-		park();
-		hold(KeyEvent.VK_RIGHT, 3);
+		start();
 		claim();
 		assertEquals(GridEnum.FILLED, cell(4, 3));
 		assertEquals(GridEnum.FILLED, cell(2, 4));
@@ -135,9 +140,7 @@ class GameTest {
 
 	@Test
 	void ghostOrOwnTrailKills() {
-		play();
-		park();
-		hold(KeyEvent.VK_RIGHT, 3);
+		start();
 		hold(KeyEvent.VK_DOWN, 9);
 		put(p.ghosts.get(0), p.pacman.x, p.pacman.y);
 		tick(1);
@@ -172,9 +175,7 @@ class GameTest {
 
 	@Test
 	void tracebackSpreadsAndKills() {
-		play();
-		park();
-		hold(KeyEvent.VK_RIGHT, 3);
+		start();
 		hold(KeyEvent.VK_DOWN, 15);
 		put(p.ghosts.get(0), 0, 30);
 		tick(2);
@@ -259,9 +260,7 @@ class GameTest {
 
 	@Test
 	void powerUps() {
-		play();
-		park();
-		hold(KeyEvent.VK_RIGHT, 3);
+		start();
 		Ghost a = p.ghosts.get(0);
 		a.x = 300; a.y = 300; a.dx = 3; a.dy = 7;
 		pickUp(new StopGhosts());
