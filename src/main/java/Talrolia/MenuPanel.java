@@ -133,13 +133,14 @@ public class MenuPanel extends JPanel implements ActionListener{
 			MenuPanel.saveHighScores();
 			return 0;
 		} else {
-			Scanner scanner = new Scanner(f);
+			try (Scanner scanner = new Scanner(f)) {
 
-			// the file holds a single number
-			if(scanner.hasNext()) {
-				return Integer.parseInt(scanner.next());
+				// the file holds a single number
+				if(scanner.hasNext()) {
+					return Integer.parseInt(scanner.next());
+				}
+				return 0;
 			}
-			return 0;
 		}
 		
 	}

@@ -267,6 +267,8 @@ public class PlayPanel extends JPanel implements ActionListener, KeyListener {
         level = new_level;
         // Level.vals is 0-based while value is 1-based.
         Level.init(Level.vals[new_level.value - 1]);
+        // Still true from the level just played, so initlvl would not respawn overlapping ghosts.
+        start_level = false;
         initlvl();
         createPowUP();
     }

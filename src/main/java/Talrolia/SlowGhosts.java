@@ -31,9 +31,10 @@ public class SlowGhosts extends PowerUP {
                 if (ghost instanceof OrangeGhost){
                     continue;
                 }
-                // Undoes the halving by doubling with integer math.
-                ghost.dx *= 2;
-                ghost.dy *= 2;
+                // Restores the saved speeds by list position, keeping the heading the ghost has now.
+                int i = 2*ghosts.indexOf(ghost);
+                ghost.dx = (ghost.dx < 0 ? -1 : 1) * Math.abs(speedlist.get(i));
+                ghost.dy = (ghost.dy < 0 ? -1 : 1) * Math.abs(speedlist.get(i+1));
             }
         }
     }

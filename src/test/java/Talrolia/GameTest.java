@@ -270,13 +270,13 @@ class GameTest {
 		tick(1);
 		assertEquals(3, a.dx);
 		assertEquals(7, a.dy);
-		a.dx = 6; a.dy = 4;
+		a.dx = 7; a.dy = 3;
 		pickUp(new SlowGhosts());
 		assertEquals(3, a.dx);
-		assertEquals(2, a.dy);
+		assertEquals(1, a.dy);
 		tick(149);
-		assertEquals(6, Math.abs(a.dx));
-		assertEquals(4, Math.abs(a.dy));
+		assertEquals(7, Math.abs(a.dx));
+		assertEquals(3, Math.abs(a.dy));
 		pickUp(new ExtraLife());
 		tick(149);
 		assertEquals(4, p.pacman.lives);
