@@ -118,6 +118,6 @@ public abstract class Ghost{
 		return false;
 	}
 	public void draw(Graphics g){
-		g.drawImage(image, x+74, y+74,null);
+		g.drawImage(image, x+Talrolia_2.Draw_deviation, y+Talrolia_2.Draw_deviation,null);
 	}
 }

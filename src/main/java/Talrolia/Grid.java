@@ -20,13 +20,13 @@ public class Grid {
 			}
 		}
 		
-		for(int i = 1;i<=32;i++){
+		for(int i = 1;i<=Talrolia_2.aantalkolommen;i++){
 			grid[1][i] = GridEnum.FILLED; //bovenrij is filled
-			grid[24][i] = GridEnum.FILLED; //onderrij is filled
+			grid[Talrolia_2.aantalrijen][i] = GridEnum.FILLED; //onderrij is filled
 		}
 		for(int i=2; i<=23;i++){
 			grid[i][1] = GridEnum.FILLED;//linkerij is filled
-			grid[i][32] = GridEnum.FILLED;// rechterij is filled
+			grid[i][Talrolia_2.aantalkolommen] = GridEnum.FILLED;// rechterij is filled
 		}
 	} 
 	
@@ -122,18 +122,18 @@ public class Grid {
 		g.setColor(Color.BLUE);
 		// Cells are 24 px with a 50 px offset, so cell (j, i) is drawn at (j*24+50, i*24+50).
 		for (int k = 1;k<26;k++){
-		g.drawLine(74, k*24+50,842 ,k*24+50);}
+		g.drawLine(Talrolia_2.Draw_deviation, k*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,842 ,k*Talrolia_2.blockSize+Talrolia_2.Grid_deviation);}
 		for (int k = 1;k<34;k++){
-		g.drawLine(k*24+50, 74,k*24+50,650);}
+		g.drawLine(k*Talrolia_2.blockSize+Talrolia_2.Grid_deviation, Talrolia_2.Draw_deviation,k*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,650);}
 		
 		
 		for (int i = 0;i<25;i++)
 		{
 			for (int j = 0;j<33;j++)
 			{
-              if (grid[i][j].value==1){g.drawImage(Images.block,j*24+50,i*24+50,null);}
-              else if (grid[i][j].value==2){g.drawImage(Images.construction_block,j*24+50,i*24+50,null);}
-			  else if (grid[i][j].value==3){g.drawImage(Images.red_block,j*24+50,i*24+50,null);}
+              if (grid[i][j].value==1){g.drawImage(Images.block,j*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,i*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,null);}
+              else if (grid[i][j].value==2){g.drawImage(Images.construction_block,j*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,i*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,null);}
+			  else if (grid[i][j].value==3){g.drawImage(Images.red_block,j*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,i*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,null);}
 			}	
 		}
 	}

@@ -13,13 +13,13 @@ public class OrangeGhost extends Ghost {
 	public OrangeGhost() {
 		currentDir = Direction.vals[rand.nextInt(4)];
 		
-		int no_spawnkill = (24*5);
+		int no_spawnkill = (Talrolia_2.blockSize*5);
 		
 		// spawn on a random border, away from the player's start corner
 		if(currentDir.value % 2 == 0) {
 			// Even direction values spawn on the top row (y 12) or bottom row (y 540). Odd values
 			// spawn on the left column (x 12) or right column (x 732).
-			y = 12 + rand.nextInt(2) * (24*22);
+			y = 12 + rand.nextInt(2) * (Talrolia_2.blockSize*22);
 			if(y == 12) {
 				// On the top row x is 132..539, which keeps it at least 120 px (5 blocks) from the
 				// start corner.
@@ -28,7 +28,7 @@ public class OrangeGhost extends Ghost {
 				x = 12 + rand.nextInt(528);
 			}
 		} else {
-			x = 12 + rand.nextInt(2) * (24*30);
+			x = 12 + rand.nextInt(2) * (Talrolia_2.blockSize*30);
 			if(x == 12) {
 				y = 12 + no_spawnkill + rand.nextInt(528-no_spawnkill); 
 			} else {
@@ -115,8 +115,8 @@ public class OrangeGhost extends Ghost {
 	@Override
 	public boolean check_ghost_zone(int x, int y, List<Tuple> zone) {
 		// Tests the four corners of the 24 px sprite, using offsets 0 and 24 on each axis.
-		for(int i = 0; i<=24; i+=24) {
-				for(int j = 0; j<=24; j+=24) {
+		for(int i = 0; i<=Talrolia_2.blockSize; i+=Talrolia_2.blockSize) {
+				for(int j = 0; j<=Talrolia_2.blockSize; j+=Talrolia_2.blockSize) {
 					if(super.check_ghost_zone(x+i,y+j,zone)) {return true;}
 				}
 		}

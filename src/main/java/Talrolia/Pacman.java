@@ -50,7 +50,7 @@ public class Pacman {
 		return true;
 	}
 	public boolean can_turn() {
-		if(x%24 == 0 && y%24 == 0) {
+		if(x%Talrolia_2.blockSize == 0 && y%Talrolia_2.blockSize == 0) {
 			return true;
 		}
 		return false;
@@ -272,8 +272,8 @@ public class Pacman {
 		}
 	}
 	public void draw(Graphics g) {
-		// 74 px equals Draw_deviation. state cycles 0..3 through the animation frames.
-		g.drawImage(Images.subImg[direction.value][state],x+74,y+74,null);
+		// state cycles 0..3 through the animation frames.
+		g.drawImage(Images.subImg[direction.value][state],x+Talrolia_2.Draw_deviation,y+Talrolia_2.Draw_deviation,null);
 		state = (state+1)%4;
 	}
 	

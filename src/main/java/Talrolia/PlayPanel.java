@@ -159,7 +159,7 @@ public class PlayPanel extends JPanel implements ActionListener, KeyListener {
     public void paintComponent(Graphics g) {
         super.paintComponent(g);
         g.setColor(Color.BLACK);
-        g.fillRect(0, 0, 950, 720);
+        g.fillRect(0, 0, Talrolia_2.SCHERM_BREEDTE, Talrolia_2.SCHERM_HOOGTE);
         if (initialising()) {
             draw_initialisation(g);
         } else {
@@ -376,7 +376,7 @@ public class PlayPanel extends JPanel implements ActionListener, KeyListener {
             Ghost checking_ghost = ghosts.get(counter);
             for (int iterator = counter+1;iterator<ghosts.size();iterator++) {
                 Ghost other_ghost = ghosts.get(iterator);
-                if (Talrolia_2.distance(checking_ghost.x,other_ghost.x,checking_ghost.y,other_ghost.y)<24){
+                if (Talrolia_2.distance(checking_ghost.x,other_ghost.x,checking_ghost.y,other_ghost.y)<Talrolia_2.blockSize){
                     if (start_level){
                         checking_ghost.collision(other_ghost);    
                     } else{
@@ -391,7 +391,7 @@ public class PlayPanel extends JPanel implements ActionListener, KeyListener {
     public void killPacman() {
         for (Ghost ghost : ghosts) {
             // Every touching ghost calls death, so two ghosts can call it in the same tick.
-            if (Talrolia_2.distance(ghost.x, pacman.x, ghost.y, pacman.y) < 24) {
+            if (Talrolia_2.distance(ghost.x, pacman.x, ghost.y, pacman.y) < Talrolia_2.blockSize) {
                 pacman.death(rooster);
             }
         }
@@ -437,13 +437,12 @@ public class PlayPanel extends JPanel implements ActionListener, KeyListener {
         g.setFont(Comic_Sans);
         g.setColor(Color.YELLOW);
         g.drawString("Score: " + temp_score,235,65);
-        g.drawString("Percentage: " + percentage + "/" + 80 + "\u0025",435,65);
+        g.drawString("Percentage: " + percentage + "/" + Talrolia_2.Completion_percentage + "\u0025",435,65);
         g.drawString("Lives: " + pacman.lives,750,65);
         g.drawString("Level: " + level.value,75,65);
     }
     public void checkNextLevel(){
-        // The same 80 shown in drawscores.
-        if (percentage >= 80){
+        if (percentage >= Talrolia_2.Completion_percentage){
             initialising_level = true;
             once_released = false; //when finished by pressing the keys. Otherwise, level is going to be initialised in the next tick (since key is still pressed...)
         }

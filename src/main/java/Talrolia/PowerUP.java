@@ -22,8 +22,8 @@ public abstract class PowerUP {
 
     public PowerUP() {
         // Grid-aligned: x ranges 74..722 and y 74..530, before the 3000 offset.
-        this.x = rand.nextInt(28)*24+50+24+3000; //niet op de rand; +3000 houdt hem buiten beeld tot hij verschijnt
-        this.y = rand.nextInt(20)*24+50+24+3000;
+        this.x = rand.nextInt(28)*Talrolia_2.blockSize+Talrolia_2.Draw_deviation+3000; //niet op de rand; +3000 houdt hem buiten beeld tot hij verschijnt
+        this.y = rand.nextInt(20)*Talrolia_2.blockSize+Talrolia_2.Draw_deviation+3000;
         loadimage();
         this.randPercentage = rand.nextInt(60)+10;
         powUPteller = 150;
@@ -32,7 +32,7 @@ public abstract class PowerUP {
         powEffect = false;
     }
     public void draw(Graphics g, PowerUP power){
-        g.drawImage(power.image, power.x+74, power.y+74, null);
+        g.drawImage(power.image, power.x+Talrolia_2.Draw_deviation, power.y+Talrolia_2.Draw_deviation, null);
     }
 
 }

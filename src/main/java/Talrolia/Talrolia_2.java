@@ -14,9 +14,9 @@ public class Talrolia_2 extends JPanel {
 	static final int aantalrijen = 24;
 	static final int Grid_deviation = 50;
 	/**
-	 * Pixel offset used when drawing. Pacman.draw adds 74 directly.
+	 * Pixel offset used when drawing.
 	 */
-	static final int Draw_deviation = Grid_deviation+24;
+	static final int Draw_deviation = Grid_deviation+blockSize;
 	static final int Completion_percentage = 80;
 	private JPanel activePanel;
 	
@@ -55,7 +55,7 @@ public class Talrolia_2 extends JPanel {
 	 */
 	public static int convertPix(int x) {
 		
-		return (x/24)+1;
+		return (x/blockSize)+1;
 	}
 	/**
 	 * The argument order is x1, x2, y1, y2, not point by point.
