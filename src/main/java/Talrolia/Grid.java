@@ -53,7 +53,7 @@ public class Grid {
 				Tuple neighbour_element = new Tuple(x_value,y_value);
 				// Only value 0 (EMPTY) spreads. TEMPORARY, FILLED, PATH and TRACEBACK cells stop
 				// the fill.
-				if (grid[y_value][x_value].value==0){
+				if (grid[y_value][x_value] == GridEnum.EMPTY){
 					zone.add(neighbour_element);
 					checklist.add(neighbour_element);
 				}
@@ -131,9 +131,9 @@ public class Grid {
 		{
 			for (int j = 0;j<33;j++)
 			{
-              if (grid[i][j].value==1){g.drawImage(Images.block,j*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,i*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,null);}
-              else if (grid[i][j].value==2){g.drawImage(Images.construction_block,j*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,i*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,null);}
-			  else if (grid[i][j].value==3){g.drawImage(Images.red_block,j*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,i*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,null);}
+              if (grid[i][j] == GridEnum.FILLED){g.drawImage(Images.block,j*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,i*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,null);}
+              else if (grid[i][j] == GridEnum.PATH){g.drawImage(Images.construction_block,j*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,i*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,null);}
+			  else if (grid[i][j] == GridEnum.TRACEBACK){g.drawImage(Images.red_block,j*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,i*Talrolia_2.blockSize+Talrolia_2.Grid_deviation,null);}
 			}	
 		}
 	}

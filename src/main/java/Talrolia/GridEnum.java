@@ -1,9 +1,6 @@
 package Talrolia;
 
 public enum GridEnum {
-	/**
-	 * Grid compares value, not the constant, and floodfilling needs EMPTY to stay 0.
-	 */
 	TEMPORARY(-1), EMPTY(0), FILLED(1) ,PATH(2),TRACEBACK(3);
 	static final GridEnum[] vals = values();
 	final int value;

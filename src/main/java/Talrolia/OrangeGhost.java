@@ -67,16 +67,16 @@ public class OrangeGhost extends Ghost {
 			Tuple center = new Tuple(x + 12,y + 12);
 			
 	        int state_block = rooster.grid[Talrolia_2.convertPix(center.y+dy*rightOption.yvalue())][Talrolia_2.convertPix(center.x+dx*rightOption.xvalue())].value;
-	        if(state_block == 1|| state_block == 2){currentDir = rightOption; return rightOption;}
+	        if(state_block == GridEnum.FILLED.value|| state_block == GridEnum.PATH.value){currentDir = rightOption; return rightOption;}
 	        
 	        state_block = rooster.grid[Talrolia_2.convertPix(center.y+dy*currentDir.yvalue())][Talrolia_2.convertPix(center.x+dx*currentDir.xvalue())].value;
-	        if(state_block == 1|| state_block == 2) {return currentDir;}
+	        if(state_block == GridEnum.FILLED.value|| state_block == GridEnum.PATH.value) {return currentDir;}
 	        
 	        state_block = rooster.grid[Talrolia_2.convertPix(center.y+dy*leftOption.yvalue())][Talrolia_2.convertPix(center.x+dx*leftOption.xvalue())].value;
-	        if(state_block == 1 || state_block == 2) {currentDir = leftOption;return leftOption;}
+	        if(state_block == GridEnum.FILLED.value || state_block == GridEnum.PATH.value) {currentDir = leftOption;return leftOption;}
 	        
 	        state_block = rooster.grid[Talrolia_2.convertPix(center.y+dy*backOption.yvalue())][Talrolia_2.convertPix(center.x+dx*backOption.xvalue())].value;
-	        if(state_block == 1|| state_block == 2) {currentDir = backOption;return backOption;}
+	        if(state_block == GridEnum.FILLED.value|| state_block == GridEnum.PATH.value) {currentDir = backOption;return backOption;}
 	        
 	        // If no neighbour is accepted, the ghost keeps its current heading.
 	        return currentDir;

@@ -139,9 +139,9 @@ public class Pacman {
 	 */
 	public boolean path(int x, int y, Grid rooster) {
 
-		if(rooster.grid[Talrolia_2.convertPix(y)][Talrolia_2.convertPix(x)].value == 0) {
+		if(rooster.grid[Talrolia_2.convertPix(y)][Talrolia_2.convertPix(x)] == GridEnum.EMPTY) {
 			add_path(Talrolia_2.convertPix(x),Talrolia_2.convertPix(y),rooster);
-		} else if (!path_list.isEmpty() && rooster.grid[Talrolia_2.convertPix(y)][Talrolia_2.convertPix(x)].value == 1) {
+		} else if (!path_list.isEmpty() && rooster.grid[Talrolia_2.convertPix(y)][Talrolia_2.convertPix(x)] == GridEnum.FILLED) {
 			return true;
 		}
 		check_suicide(rooster);
@@ -166,10 +166,10 @@ public class Pacman {
 			check_overwriting_neighbour(coordinaten,neighbours_right);
 		}
 		
-		if(rooster.grid[neighbour_left.y][neighbour_left.x].value == 0) {
+		if(rooster.grid[neighbour_left.y][neighbour_left.x] == GridEnum.EMPTY) {
 				neighbours_left.add(neighbour_left);
 		}
-		if(rooster.grid[neighbour_right.y][neighbour_right.x].value == 0) {
+		if(rooster.grid[neighbour_right.y][neighbour_right.x] == GridEnum.EMPTY) {
 				neighbours_right.add(neighbour_right);
 			}
 	}
@@ -255,7 +255,7 @@ public class Pacman {
 			// Only pink and red ghosts start a traceback, when their next cell holds value 2 and
 			// is on the trail. That index seeds both edges.
 			if(ghost instanceof PinkGhost || ghost instanceof RedGhost) {
-				if(rooster.grid[next_ghostposition.y][next_ghostposition.x].value == 2) {
+				if(rooster.grid[next_ghostposition.y][next_ghostposition.x] == GridEnum.PATH) {
 					int counter = 0;
 					for(Tuple path_element: path_list) {
 						if(path_element.equals(next_ghostposition)) {

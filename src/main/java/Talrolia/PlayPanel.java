@@ -341,7 +341,7 @@ public class PlayPanel extends JPanel implements ActionListener, KeyListener {
         for (GhostEnum ghostType : Level.list){
 
             if (ghostType == GhostEnum.PINK){
-                ghosts.get(i).movementGhost(rooster,0);
+                ghosts.get(i).movementGhost(rooster,GridEnum.EMPTY.value);
                 i++;
             }
             else if (ghostType == GhostEnum.ORANGE){
@@ -351,19 +351,19 @@ public class PlayPanel extends JPanel implements ActionListener, KeyListener {
             }
             else if (ghostType == GhostEnum.RED){
                 RedGhost subred = (RedGhost) ghosts.get(i);
-                subred.movementGhost(rooster,0);
+                subred.movementGhost(rooster,GridEnum.EMPTY.value);
                 i++;
             }
             else if (ghostType == GhostEnum.BLUE){
                 BlueGhost subblue = (BlueGhost) ghosts.get(i);
                 // A blue ghost waits at its coordinates plus 3000 and spawns once the grid cell at
                 // its real position has value 1.
-                if (subblue.notSpawned && rooster.grid[Talrolia_2.convertPix(subblue.y-3000)][Talrolia_2.convertPix(subblue.x-3000)].value==1) {
+                if (subblue.notSpawned && rooster.grid[Talrolia_2.convertPix(subblue.y-3000)][Talrolia_2.convertPix(subblue.x-3000)] == GridEnum.FILLED) {
                     subblue.spawnBlue();
                 }
                 if (!subblue.notSpawned) {
                     subblue.checkNegative();
-                    subblue.movementGhost(rooster,1);
+                    subblue.movementGhost(rooster,GridEnum.FILLED.value);
 
                 }
                 i++;
@@ -411,7 +411,7 @@ public class PlayPanel extends JPanel implements ActionListener, KeyListener {
         int percent = 0;
         for (int i = 0; i<25; i++) {
             for (int j = 0; j<33; j++) {
-                if (rooster.grid[i][j].value == 1) {
+                if (rooster.grid[i][j] == GridEnum.FILLED) {
                     percent++;
                 }
             }
@@ -424,7 +424,7 @@ public class PlayPanel extends JPanel implements ActionListener, KeyListener {
         // Row 0 and column 0 are not counted here, unlike checkPercentage.
         for (int i = 1; i<25; i++) {
             for (int j = 1; j<33; j++) {
-                if (rooster.grid[i][j].value == 1) {
+                if (rooster.grid[i][j] == GridEnum.FILLED) {
                     score++;
                 }
             }
