@@ -40,12 +40,12 @@ public class OrangeGhost extends Ghost {
 		// The sign of value - 1.5 is negative for 0-1 and positive for 2-3. It is flipped on the
 		// top row or right column. A positive product means clockwise: value 3 on the left column
 		// gives 1.5 * 1 > 0.
-		double tool_clockwise_finder_1 = currentDir.value - 1.5;
-		int tool_clockwise_finder_2 = 1;
+		double direction_sign = currentDir.value - 1.5;
+		int border_sign = 1;
 		if( y == 12 || x == 732) {
-			tool_clockwise_finder_2 = -1;
+			border_sign = -1;
 		}
-		if(tool_clockwise_finder_1*tool_clockwise_finder_2 > 0) {
+		if(direction_sign*border_sign > 0) {
 			clockwise = true;
 		} else {
 			clockwise = false;
