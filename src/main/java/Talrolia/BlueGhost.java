@@ -10,14 +10,14 @@ public class BlueGhost extends Ghost{
 	public BlueGhost(){
 		super();
 		// The ghost starts 3000 px off the field until spawnBlue moves it back.
-		x = x+500*6;
-		y = y+500*6;
+		x = x+3000;
+		y = y+3000;
 		notSpawned = true;
 	}
 	public void spawnBlue(){
 		if(notSpawned){
-			x = x-500*6;
-			y = y-500*6;
+			x = x-3000;
+			y = y-3000;
 			notSpawned = false;
 		}
 	}

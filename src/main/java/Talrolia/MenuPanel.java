@@ -153,7 +153,7 @@ public class MenuPanel extends JPanel implements ActionListener{
 		if (OS.contains("WIN"))
 			return System.getenv("APPDATA");
 		else if (OS.contains("MAC"))
-			return System.getProperty("user.home") + "/Library/Application " + "Support";
+			return System.getProperty("user.home") + "/Library/Application Support";
 		else if (OS.contains("NUX"))
 			return System.getProperty("user.home");
 		return System.getProperty("user.dir");

@@ -350,8 +350,7 @@ public class PlayPanel extends JPanel implements ActionListener, KeyListener {
                 i++;
             }
             else if (ghostType == GhostEnum.RED){
-                RedGhost subred = (RedGhost) ghosts.get(i);
-                subred.movementGhost(rooster,GridEnum.EMPTY.value);
+                ghosts.get(i).movementGhost(rooster,GridEnum.EMPTY.value);
                 i++;
             }
             else if (ghostType == GhostEnum.BLUE){
